@@ -35,9 +35,7 @@ public class CodeScanReportGenerator extends SourceGuardReportGenerator {
 
     @Override
     DomContent generateHeaderSpecificDetails(SourceGuardReportResults sr) {
-        // Size is narrowed with intValue before formatting, so a size above Integer.MAX_VALUE
-        // bytes (about 2.1 GB) wraps before humanReadableByteCountSI sees it. Every column uses
-        // the "scan-header-column" class so the four sit side by side.
+        // Every column uses the "scan-header-column" class so the four sit side by side.
         return join(div(
                         join(b("Client Version:"), br(), sr.getMetadata().getClientVersion())
                 ).withClass("scan-header-column"),
@@ -49,7 +47,7 @@ public class CodeScanReportGenerator extends SourceGuardReportGenerator {
                         join(b("Client Flags:"), br(), sr.getMetadata().getClientFlags())
                 ).withClass("scan-header-column"),
                 div(
-                        join(b("Size:"), br(), humanReadableByteCountSI(sr.getMetadata().getSize().intValue()))
+                        join(b("Size:"), br(), humanReadableByteCountSI(sr.getMetadata().getSize()))
                 ).withClass("scan-header-column"));
     }
 

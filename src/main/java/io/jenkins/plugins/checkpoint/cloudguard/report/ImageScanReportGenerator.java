@@ -35,8 +35,7 @@ public class ImageScanReportGenerator extends SourceGuardReportGenerator {
 
     @Override
     DomContent generateHeaderSpecificDetails(SourceGuardReportResults sr) {
-        // Size goes through intValue before formatting, so image sizes above Integer.MAX_VALUE
-        // bytes wrap. The column order here is version, tag, flags, size.
+        // The column order here is version, tag, flags, size.
         return join(div(
                         join(b("Client Version:"), br(), sr.getMetadata().getClientVersion())
                 ).withClass("scan-header-column"),
@@ -48,7 +47,7 @@ public class ImageScanReportGenerator extends SourceGuardReportGenerator {
                         join(b("Client Flags:"), br(), sr.getMetadata().getClientFlags())
                 ).withClass("scan-header-column"),
                 div(
-                        join(b("Size:"), br(), humanReadableByteCountSI(sr.getMetadata().getSize().intValue()))
+                        join(b("Size:"), br(), humanReadableByteCountSI(sr.getMetadata().getSize()))
                 ).withClass("scan-header-column"));
     }
 }

@@ -42,6 +42,13 @@ public class ReportGeneratorTest {
     }
 
     @Test
+    public void imageSizeAbove2GbIsNotWrapped() throws IOException {
+        JsonObject json = example("image-scan.json");
+        json.getAsJsonObject("metadata").addProperty("size", 3500000000L);
+        assertShows(new ImageScanReportGenerator(json).generateReport(), "<b>Size:</b> <br> 3.5 GB");
+    }
+
+    @Test
     public void reportWithoutFindingsSaysSo() throws IOException {
         JsonObject json = example("code-scan.json");
         json.add("findings", new JsonArray());
