@@ -40,7 +40,7 @@ public class CodeScanReportGenerator extends SourceGuardReportGenerator {
                         join(b("Client Version:"), br(), sr.getMetadata().getClientVersion())
                 ).withClass("scan-header-column"),
                 div(
-                        join(b("Branch"), br(), sr.getMetadata().getBranch())
+                        join(b("Branch"), br(), text(sr.getMetadata().getBranch()))
                 ).withClass("scan-header-column"),
 
                 div(

@@ -40,7 +40,7 @@ public class ImageScanReportGenerator extends SourceGuardReportGenerator {
                         join(b("Client Version:"), br(), sr.getMetadata().getClientVersion())
                 ).withClass("scan-header-column"),
                 div(
-                        join(b("Tag:"), br(), sr.getMetadata().getTag())
+                        join(b("Tag:"), br(), text(sr.getMetadata().getTag()))
                 ).withClass("scan-header-column"),
 
                 div(

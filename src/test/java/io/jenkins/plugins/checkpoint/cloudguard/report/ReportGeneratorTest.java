@@ -49,6 +49,16 @@ public class ReportGeneratorTest {
     }
 
     @Test
+    public void headerValuesAreEscaped() throws IOException {
+        JsonObject code = example("code-scan.json");
+        code.getAsJsonObject("metadata").addProperty("branch", "<i>x</i>");
+        assertShows(new CodeScanReportGenerator(code).generateReport(), "<br> &lt;i&gt;x&lt;/i&gt;");
+        JsonObject image = example("image-scan.json");
+        image.getAsJsonObject("metadata").addProperty("tag", "<i>x</i>");
+        assertShows(new ImageScanReportGenerator(image).generateReport(), "<br> &lt;i&gt;x&lt;/i&gt;");
+    }
+
+    @Test
     public void reportWithoutFindingsSaysSo() throws IOException {
         JsonObject json = example("code-scan.json");
         json.add("findings", new JsonArray());
